@@ -1,0 +1,75 @@
+package com.lorbelix.videos.history.channel.documentaries;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Static wrapper over the "SETTINGS" preferences file. Construct one PlayerPref before calling any
+ * static method, because pref stays null until then.
+ */
+public class PlayerPref {
+    private static int mlock;
+    private static Context context;
+    private static SharedPreferences pref;
+    private static SharedPreferences.Editor edit;
+
+
+    public PlayerPref(Context con) {
+        context = con;
+        pref = context.getSharedPreferences("SETTINGS", 0);
+
+    }
+
+
+    public static int getFileIndex() {
+        // Returns 1, not 0, when no file index has been stored yet.
+        return pref.getInt("FILE", 1);
+    }
+
+    public static void setFileIndex(int i) {
+        // commit() writes synchronously, so the value is on disk when this returns.
+        edit = pref.edit();
+        edit.putInt("FILE", i);
+        edit.commit();
+    }
+
+    public static void Rated(Boolean i) {
+        edit = pref.edit();
+        edit.putBoolean("Rate", i);
+        edit.commit();
+    }
+
+    public static boolean isRateus() {
+        return pref.getBoolean("Rate", false);
+    }
+
+    public static void wantRate(boolean i) {
+        edit = pref.edit();
+        edit.putBoolean("iswant", i);
+        edit.commit();
+    }
+
+    public static boolean iswantRateus() {
+        return pref.getBoolean("iswant", false);
+    }
+
+    public static void ShowingAds(boolean show) {
+        edit = pref.edit();
+        edit.putBoolean("iswant", show);
+        edit.commit();
+    }
+
+    public static void download(boolean show) {
+        edit = pref.edit();
+        edit.putBoolean("download", show);
+        edit.commit();
+    }
+
+    public static boolean isdownload() {
+        return pref.getBoolean("download", false);
+    }
+
+    public static boolean IsShowingAds() {
+        return pref.getBoolean("iswant", false);
+    }
+}
