@@ -1,0 +1,18 @@
+// Stand-in for the YouTube Android Player API, which no registry here serves: the player view type,
+// which the project declares and never creates.
+package com.google.android.youtube.player;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
+
+    public YouTubePlayerView(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
+        throw new UnsupportedOperationException("the player view needs the player service");
+    }
+}
