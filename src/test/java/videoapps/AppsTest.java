@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -58,7 +59,9 @@ public class AppsTest {
         Object ad = Apps.field(Class.forName(ads), "ad");
         assertNotNull(Apps.field(ad, "request"));
         SQLiteDatabase db = splash.openOrCreateDatabase("funtube", 0, null);
-        assertTrue(db.rawQuery("select name from sqlite_master where name=?", new String[]{"favorit"}).moveToFirst());
+        try (Cursor table = db.rawQuery("select name from sqlite_master where name=?", new String[]{"favorit"})) {
+            assertTrue(table.moveToFirst());
+        }
         db.close();
 
         long started = System.currentTimeMillis();

@@ -36,11 +36,13 @@ public class StartApp {
             System.out.println("  " + i + ": " + ((TextView) rows.getView(i, null, list).findViewById(R.id.title)).getText());
         }
         String tap = System.getProperty("tap");
-        if (tap != null) {
+        if (tap != null && Integer.parseInt(tap) >= rows.getCount()) {
+            System.out.println("no row " + tap + " to tap");
+        } else if (tap != null) {
             int row = Integer.parseInt(tap);
             list.performItemClick(rows.getView(row, null, list), row, row);
             Intent opened = Apps.nextStarted();
-            System.out.println("tap " + row + " started " + opened + " " + opened.getExtras());
+            System.out.println("tap " + row + " started " + opened + " " + (opened.getData() != null ? opened.getDataString() : opened.getExtras()));
         }
     }
 }

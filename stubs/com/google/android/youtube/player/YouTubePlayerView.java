@@ -5,14 +5,9 @@ package com.google.android.youtube.player;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Provider {
+public class YouTubePlayerView extends FrameLayout {
 
     public YouTubePlayerView(Context context) {
         super(context);
-    }
-
-    @Override
-    public void initialize(String developerKey, YouTubePlayer.OnInitializedListener listener) {
-        throw new UnsupportedOperationException("the player view needs the player service");
     }
 }

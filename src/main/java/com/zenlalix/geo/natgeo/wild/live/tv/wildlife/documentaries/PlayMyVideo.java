@@ -98,6 +98,8 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
         intent_video = intent.getStringExtra("vid");
         intent_title = intent.getStringExtra("title");
         tit.setText(intent_title);
+        Initialize();
+        PrepareAd();
 
     }
 
@@ -180,7 +182,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
     }
 
     protected YouTubePlayer.Provider getYouTubePlayerProvider() {
-        return youTubeView;
+        return (YouTubePlayer.Provider) getSupportFragmentManager().findFragmentById(R.id.youtube_fragment);
     }
 
     /**
