@@ -13,7 +13,7 @@ public class MyAdmobAd {
     Context ct;
 
     public MyAdmobAd(Context context) {
-        this.ct = context;
+        this.ct = context.getApplicationContext();
         createAd();
     }
 

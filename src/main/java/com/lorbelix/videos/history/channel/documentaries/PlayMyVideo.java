@@ -92,15 +92,14 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
         frag.initialize(APIChecker.YOUTUBE_API_KEY, this);
         packganame = getPackageName();
 
-        Version_api vid_obj = new Version_api();
-        vid_obj.execute();
-
 
         // The player callbacks run after onCreate returns, so they see intent_video and
         // intent_title already set.
         Intent intent = getIntent();
         intent_video = intent.getStringExtra("vid");
         intent_title = intent.getStringExtra("title");
+        Version_api vid_obj = new Version_api();
+        vid_obj.execute();
         tit.setText(intent_title);
         Initialize();
         PrepareAd();
@@ -170,11 +169,13 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
                 // menuItem comes from onCreateOptionsMenu and must exist by the time this callback
                 // runs.
                 menuItem.setIcon(getResources().getDrawable(R.drawable.favv));
+                db.close();
             } else {
                 menuItem.setIcon(getResources().getDrawable(R.drawable.fav1));
 
                 db.close();
             }
+            c.close();
 
         }
     }
@@ -287,12 +288,11 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
             video_link = intent_video;
             video_title = intent_title;
             db_connect = openOrCreateDatabase("funtube", MODE_PRIVATE, null);
-            // Matches on title alone, but the removal below deletes only rows matching both title
-            // and link.
-            db_cursor = db_connect.rawQuery("select * from favorit where title=?", new String[]{String.valueOf(video_title)});
+            // Matches on title and link, as the removal below does.
+            db_cursor = db_connect.rawQuery("select * from favorit where title=? and link=?", new String[]{String.valueOf(video_title), String.valueOf(video_link)});
             // An existing row asks for confirmation before removal. Otherwise the video is
             // inserted at once. The connection stays open while the dialog shows, and the Remove
-            // handler closes it.
+            // or Cancel handler closes it.
             if (db_cursor.moveToFirst()) {
 
                 AlertDialog.Builder remove_favorit = new AlertDialog.Builder(PlayMyVideo.this);
@@ -310,7 +310,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
                 remove_favorit.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
-
+                        db_connect.close();
 
                     }
                 });
@@ -327,6 +327,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
                 menuItem.setIcon(getResources().getDrawable(R.drawable.favv));
 
             }
+            db_cursor.close();
 
         } else {
             return super.onOptionsItemSelected(item);

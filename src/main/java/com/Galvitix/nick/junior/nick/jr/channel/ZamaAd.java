@@ -16,7 +16,7 @@ public class ZamaAd {
 
     public ZamaAd(Context c)
     {
-        ct=c;
+        ct=c.getApplicationContext();
         PrepareAd();
     }
 

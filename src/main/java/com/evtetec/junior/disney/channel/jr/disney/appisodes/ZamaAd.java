@@ -14,7 +14,7 @@ public class ZamaAd {
     Context ct;
 
     public ZamaAd(Context context) {
-        this.ct = context;
+        this.ct = context.getApplicationContext();
         // Construction already starts an ad load.
         PrepareAd();
     }

@@ -13,7 +13,7 @@ public class ZamaAd  {
     Context ct;
     static InterstitialAd ad ;
     public ZamaAd(Context context){
-      ct=context;
+      ct=context.getApplicationContext();
         PrepareAd();
 
     }

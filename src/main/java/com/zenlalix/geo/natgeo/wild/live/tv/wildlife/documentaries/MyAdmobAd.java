@@ -13,7 +13,7 @@ public class MyAdmobAd {
     Context ct;
 
     public MyAdmobAd(Context ct) {
-        this.ct = ct;
+        this.ct = ct.getApplicationContext();
         createAd();
     }
 

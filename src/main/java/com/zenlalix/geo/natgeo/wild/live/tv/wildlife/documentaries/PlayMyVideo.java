@@ -91,12 +91,12 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
         YouTubePlayerSupportFragment youTubePlayerFragment = (YouTubePlayerSupportFragment) getSupportFragmentManager().findFragmentById(R.id.youtube_fragment);
         youTubePlayerFragment.initialize(APIChecker.YOUTUBE_API_KEY, this);
         packganame = getPackageName();
-        // Fills descriptiontext with the video's description in the background.
-        Version_api vid_obj = new Version_api();//execute the API CLASS
-        vid_obj.execute();
         Intent intent = getIntent();
         intent_video = intent.getStringExtra("vid");
         intent_title = intent.getStringExtra("title");
+        // Fills descriptiontext with the video's description in the background.
+        Version_api vid_obj = new Version_api();//execute the API CLASS
+        vid_obj.execute();
         tit.setText(intent_title);
         Initialize();
         PrepareAd();
@@ -153,11 +153,13 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
             Cursor db_cursorc = db_connection.rawQuery("select * from favorit where link=?", new String[]{String.valueOf(intent_video)});
             if (db_cursorc.moveToFirst()) {
                 menuItem.setIcon(getResources().getDrawable(R.drawable.favv));
+                db_connection.close();
             } else {
                 menuItem.setIcon(getResources().getDrawable(R.drawable.fav1));
                 db_connection.close();
 
             }
+            db_cursorc.close();
 
         }
     }
@@ -211,9 +213,8 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
             video_title = intent_title;
             db_connect = openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
 
-            // Existence is tested by title only; the delete below needs both title and link to
-            // match.
-            db_cursor = db_connect.rawQuery("select * from favorit where title=?", new String[]{String.valueOf(video_title)});
+            // Existence is tested by title and link, as the delete below matches them.
+            db_cursor = db_connect.rawQuery("select * from favorit where title=? and link=?", new String[]{String.valueOf(video_title), String.valueOf(video_link)});
 
             if (db_cursor.moveToFirst()) {
                 final AlertDialog.Builder remove_favorit = new AlertDialog.Builder(this);
@@ -235,6 +236,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
                 remove_favorit.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
+                        db_connect.close();
                     }
                 });
                 AlertDialog alertDialog = remove_favorit.create();
@@ -248,6 +250,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
                 menuItem.setIcon(getResources().getDrawable(R.drawable.favv));
 
             }
+            db_cursor.close();
         } else {
             returnValue = super.onOptionsItemSelected(item);
         }
