@@ -24,14 +24,14 @@ public class MyFirstScreen extends AppCompatActivity {
         adManager.createAd();
 
         make_db();
-        internet_dialog();
+        start_splash_timer();
 
     }
 
     /**
      * Waits 29 × 10 ms ≈ 290 ms off the main thread, then starts Videos_api.
      */
-    public void internet_dialog() {
+    public void start_splash_timer() {
         final Thread th1 = new Thread() {
             public void run() {
                 try {

@@ -50,7 +50,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
     String intent_title;
     YouTubePlayer mplayer;
     TextView tit;
-    String packganame;
+    String packageName;
     Button adbbtn;
     private YouTubePlayerView youTubeView;
     private String TAG = PlayMyVideo.class.getSimpleName();
@@ -90,7 +90,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
         // Initialization is asynchronous. The result arrives in onInitializationSuccess or
         // onInitializationFailure on the main thread.
         frag.initialize(APIChecker.YOUTUBE_API_KEY, this);
-        packganame = getPackageName();
+        packageName = getPackageName();
 
 
         // The player callbacks run after onCreate returns, so they see intent_video and
@@ -203,7 +203,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
         return (YouTubePlayer.Provider) getSupportFragmentManager().findFragmentById(R.id.youtube_fragment);
     }
 
-    public static String getTitleQuietly(String videiId) {
+    public static String getTitleQuietly(String videoId) {
         return null;
     }
 
@@ -243,9 +243,9 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
                 if (jp_obj != null) {
                     jar_array = jp_obj.getJSONArray("items");
                     if (jar_array != null) {
-                        JSONObject snipet = jar_array.getJSONObject(0).getJSONObject("snippet");
+                        JSONObject snippet = jar_array.getJSONObject(0).getJSONObject("snippet");
 
-                        descriptiontext = snipet.getString("description");
+                        descriptiontext = snippet.getString("description");
 
 
                     }
@@ -387,7 +387,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
                         PlayerPref.Rated(true);
                         PlayerPref.ShowingAds(true);
                         Intent intent = new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("market://details?id=" + packganame));
+                                Uri.parse("market://details?id=" + packageName));
                         startActivity(intent);
 
                         dialog.cancel();

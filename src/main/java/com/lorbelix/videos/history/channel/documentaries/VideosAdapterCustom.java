@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List adapter over Videos with a title filter. vide is the list being shown; video is the full
- * list that every filter pass searches.
+ * List adapter over Videos with a title filter. shownVideos is the list being shown; allVideos is
+ * the full list that every filter pass searches.
  */
 public class VideosAdapterCustom extends BaseAdapter implements Filterable {
 
@@ -25,8 +25,8 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
     private List<String> vid;
     private List<String> title;
     CustomFilter filter;
-    List<Videos> vide;
-    List<Videos> video;
+    List<Videos> shownVideos;
+    List<Videos> allVideos;
     private List<String> filteredData = null;
     private List<String> filteredlink = null;
     boolean search;
@@ -40,31 +40,31 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
         this.filteredData = title;
         this.filteredlink = vid;
         search = issearch;
-        this.vide = data;
-        this.video = data;
+        this.shownVideos = data;
+        this.allVideos = data;
 
 
     }
 
     public int getCount() {
-        return vide.size();
+        return shownVideos.size();
     }
 
     public Object getItem(int position) {
 
-        return vide.get(position);
+        return shownVideos.get(position);
     }
 
-    public Videos getItemAtPosition(int arg0) {
+    public Videos getItemAtPosition(int position) {
 
-        return vide.get(arg0);
+        return shownVideos.get(position);
     }
 
     public long getItemId(int position) {
 
         // Videos does not override equals, so this finds the same object. The result equals
         // position unless that object also appears earlier in the list.
-        return vide.indexOf(getItem(position));
+        return shownVideos.indexOf(getItem(position));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
 
 
     @Override
-    public View getView(int position, View convertView, ViewGroup paren) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         LayoutInflater inflater = context.getLayoutInflater();
         ViewHolder holder;
@@ -103,9 +103,9 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
         }
 
 
-        holder.tv_title.setText(vide.get(position).getTitle().toString());
+        holder.tv_title.setText(shownVideos.get(position).getTitle().toString());
 
-        String img_url = "http://img.youtube.com/vi/" + vide.get(position).getVid() + "/mqdefault.jpg";
+        String img_url = "http://img.youtube.com/vi/" + shownVideos.get(position).getVid() + "/mqdefault.jpg";
         Picasso.with(context).load(img_url).into(holder.img_pic);
 
         return convertView;
@@ -130,19 +130,19 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
                 // substring test.
                 constraint = constraint.toString().toLowerCase();
                 ArrayList<Videos> filters = new ArrayList<Videos>();
-                for (int i = 0; i < video.size(); i++) {
-                    if (video.get(i).getTitle().toLowerCase().contains(constraint)) {
-                        // Matches are new copies, not the objects held in video.
-                        Videos country = new Videos(video.get(i).getTitle(), video.get(i).getVid());
-                        filters.add(country);
+                for (int i = 0; i < allVideos.size(); i++) {
+                    if (allVideos.get(i).getTitle().toLowerCase().contains(constraint)) {
+                        // Matches are new copies, not the objects held in allVideos.
+                        Videos data = new Videos(allVideos.get(i).getTitle(), allVideos.get(i).getVid());
+                        filters.add(data);
                     }
                 }
 
                 filterResults.count = filters.size();
                 filterResults.values = filters;
             } else {
-                filterResults.count = video.size();
-                filterResults.values = video;
+                filterResults.count = allVideos.size();
+                filterResults.values = allVideos;
             }
             return filterResults;
 
@@ -150,8 +150,9 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Only vide is replaced. video stays intact, so later queries still search every item.
-            vide = (List<Videos>) results.values;
+            // Only shownVideos is replaced. allVideos stays intact, so later queries still search every
+            // item.
+            shownVideos = (List<Videos>) results.values;
             notifyDataSetChanged();
         }
     }

@@ -27,9 +27,9 @@ public class ZamaFirstActivity extends AppCompatActivity {
         ad_manager.PrepareAd();
 
         MakeDataBase();
-        Dialog();
+        StartSplashTimer();
     }
-    public  void  Dialog(){
+    public  void  StartSplashTimer(){
 
         Thread th1=new Thread(){
             public void run(){

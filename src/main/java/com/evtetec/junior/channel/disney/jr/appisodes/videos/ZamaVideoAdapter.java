@@ -20,19 +20,19 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
     Activity context;
     boolean search;
     /**
-     * vide is the list being shown and video is the full source. Both start as the same list, and
-     * filtering replaces only vide.
+     * shownVideos is the list being shown and allVideos is the full source. Both start as the same
+     * list, and filtering replaces only shownVideos.
      */
-    List<GetVideos> vide;
+    List<GetVideos> shownVideos;
     private List<String> vid;
     private List<String> title;
     private List<String> filteredData = null;
     private List<String> filteredlink= null;
-    List<GetVideos> video;
+    List<GetVideos> allVideos;
     CustomFilter filter;
 
 
-    public ZamaVideoAdapter(Activity context, List<String> vid, List<String> title,List<GetVideos> video, boolean search) {
+    public ZamaVideoAdapter(Activity context, List<String> vid, List<String> title,List<GetVideos> allVideos, boolean search) {
 
         this.context      = context;
         this.vid   = vid;
@@ -40,8 +40,8 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
         this.filteredData = title;
         this.filteredlink = vid;
         this.search       = search;
-        this.vide = video;
-        this.video =video;
+        this.shownVideos = allVideos;
+        this.allVideos =allVideos;
 
 
     }
@@ -49,23 +49,23 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public int getCount() {
-        return vide.size() ;
+        return shownVideos.size() ;
     }
 
     @Override
     public Object getItem(int position) {
-        return vide.get(position);
+        return shownVideos.get(position);
     }
 
     public GetVideos getItemAtPosition(int position){
-        return vide.get(position);
+        return shownVideos.get(position);
     }
 
     @Override
     public long getItemId(int position) {
         // GetVideos does not override equals, so indexOf matches by reference and yields the first
         // position holding that same object.
-        return  vide.indexOf(getItem(position));
+        return  shownVideos.indexOf(getItem(position));
     }
 
     @Override
@@ -97,8 +97,8 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
 
 
 
-        holder.tv_title.setText(vide.get(position).getTitle().toString());
-        String img_url ="http://img.youtube.com/vi/"+vide.get(position).getVid()+"/mqdefault.jpg";
+        holder.tv_title.setText(shownVideos.get(position).getTitle().toString());
+        String img_url ="http://img.youtube.com/vi/"+shownVideos.get(position).getVid()+"/mqdefault.jpg";
         // Picasso cancels any earlier load into the same recycled ImageView, so old thumbnails do
         // not land on reused rows.
         Picasso.with(context).load(img_url).into(holder.img_pic);
@@ -123,25 +123,25 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
                 // Every title must be non-null.
                 constraint = constraint.toString().toLowerCase();
 
-                ArrayList<GetVideos> filterdarray = new ArrayList<GetVideos>();
-                for (int i = 0; i < video.size(); i++)
+                ArrayList<GetVideos> filteredArray = new ArrayList<GetVideos>();
+                for (int i = 0; i < allVideos.size(); i++)
                 {
-                    String tempCustomer = video.get(i).getTitle();
-                    if (tempCustomer.toLowerCase().contains(constraint))
+                    String videoTitle = allVideos.get(i).getTitle();
+                    if (videoTitle.toLowerCase().contains(constraint))
                     {
                         // Matches are copies, so the shown items are new objects, not the ones in
-                        // video.
-                        GetVideos data = new GetVideos(video.get(i).getTitle(),video.get(i).getVid());
-                        filterdarray.add(data);
+                        // allVideos.
+                        GetVideos data = new GetVideos(allVideos.get(i).getTitle(),allVideos.get(i).getVid());
+                        filteredArray.add(data);
                     }
                 }
 
-                filterResults.count = filterdarray.size();
-                filterResults.values = filterdarray;
+                filterResults.count = filteredArray.size();
+                filterResults.values = filteredArray;
             } else {
 
-                filterResults.count = video.size();
-                filterResults.values = video;
+                filterResults.count = allVideos.size();
+                filterResults.values = allVideos;
             }
             return filterResults;
         }
@@ -149,9 +149,9 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
         @Override
         protected void publishResults(CharSequence constraint,
                                       FilterResults results) {
-            // Runs on the UI thread. Swapping vide before notifying keeps getCount and getView
-            // consistent with the refresh.
-            vide = (List<GetVideos>) results.values;
+            // Runs on the UI thread. Swapping shownVideos before notifying keeps getCount and
+            // getView consistent with the refresh.
+            shownVideos = (List<GetVideos>) results.values;
             notifyDataSetChanged();
         }
 

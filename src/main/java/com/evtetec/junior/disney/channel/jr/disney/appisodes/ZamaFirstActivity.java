@@ -24,14 +24,14 @@ public class ZamaFirstActivity extends AppCompatActivity {
         adManager.PrepareAd();
 
         MakeDataBase();
-        Dialog();
+        StartSplashTimer();
 
     }
 
     /**
      * Waits 29 × 10 ms ≈ 290 ms off the main thread, then starts DetailVideoAPI.
      */
-    public void Dialog() {
+    public void StartSplashTimer() {
         final Thread th1 = new Thread() {
             public void run() {
                 try {

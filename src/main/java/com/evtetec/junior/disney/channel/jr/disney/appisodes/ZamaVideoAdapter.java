@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rows come from vide, the list currently shown. video keeps the full list that the filter
- * searches. Both start as the same list passed in.
+ * Rows come from shownVideos, the list currently shown. allVideos keeps the full list that the
+ * filter searches. Both start as the same list passed in.
  */
 public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
     Activity context;
@@ -26,7 +26,7 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
     private List<String> filteredlink = null;
     boolean search;
     CustomFilter filter;
-     List<GetVideos> video,vide;
+     List<GetVideos> allVideos,shownVideos;
 
     public ZamaVideoAdapter(Activity context, List<String> vid, List<String> title,
                             List<GetVideos> list, boolean ssearch) {
@@ -37,23 +37,23 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
         filteredlink = vid;
         this.search = ssearch;
 
-        this.vide=list;
-        this.video=list;
+        this.shownVideos=list;
+        this.allVideos=list;
 
     }
     @Override
     public int getCount() {
         // Counts the filtered list, not the full one.
-        return vide.size();
+        return shownVideos.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return vide.get(i);
+        return shownVideos.get(i);
     }
     
      public GetVideos getItemAtPosition(int i) {
-        return vide.get(i);
+        return shownVideos.get(i);
     }
 
 
@@ -61,7 +61,7 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
     public long getItemId(int i) {
         // GetVideos does not override equals, so indexOf matches by identity and the id equals
         // position i.
-        return vide.indexOf(getItem(i));
+        return shownVideos.indexOf(getItem(i));
     }
 
     class CustomFilter extends Filter {
@@ -76,13 +76,13 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
 
                 ArrayList<GetVideos> filt = new ArrayList();
 
-                for (int i = 0; i < video.size(); i++) {
+                for (int i = 0; i < allVideos.size(); i++) {
                     // CHECK TO SEE IF THE TITLE CONTAINS THE TEXT THE USER TYPED
-                    if (video.get(i).getTitle().toLowerCase()
+                    if (allVideos.get(i).getTitle().toLowerCase()
                             .contains(filterText)) {
                         // Matches are new GetVideos copies, so changing one leaves the full list
                         // untouched.
-                        filt.add(new GetVideos(video.get(i).getTitle(),video.get(i).getVid()));
+                        filt.add(new GetVideos(allVideos.get(i).getTitle(),allVideos.get(i).getVid()));
                     }
 
                 }
@@ -92,10 +92,10 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
                 results.values = filt;
             } else {
                 // SET THE COUNT AND VALUES TO THE ORIGINAL UNFILTERED LIST
-                results.count = video.size();
-                // Returns the same list object, not a copy, so vide and video point to one list
-                // again.
-                results.values = video;
+                results.count = allVideos.size();
+                // Returns the same list object, not a copy, so shownVideos and allVideos point to one
+                // list again.
+                results.values = allVideos;
             }
 
             return results;
@@ -108,7 +108,7 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
 
             // Runs on the UI thread. Swapping the list before notifyDataSetChanged makes getCount
             // and getView use the new size.
-            vide = (List<GetVideos>) results.values;
+            shownVideos = (List<GetVideos>) results.values;
             notifyDataSetChanged();
 
         }
@@ -141,9 +141,9 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
             holder = (ViewHolder) view.getTag();
         }
 
-        holder.tv_title.setText(vide.get(i).getTitle().toString());
+        holder.tv_title.setText(shownVideos.get(i).getTitle().toString());
 
-        String img_url = "http://img.youtube.com/vi/" + vide.get(i).getVid() + "/mqdefault.jpg";
+        String img_url = "http://img.youtube.com/vi/" + shownVideos.get(i).getVid() + "/mqdefault.jpg";
         // Picasso loads asynchronously and replaces any earlier request on the same recycled
         // ImageView.
         Picasso.with(context).load(img_url).into(holder.img_pic);

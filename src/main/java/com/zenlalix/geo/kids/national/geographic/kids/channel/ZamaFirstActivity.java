@@ -22,11 +22,11 @@ public class ZamaFirstActivity extends AppCompatActivity {
         ZamaAd adManager =new  ZamaAd(this);
         adManager.PrepareAd();
         MakeDataBase();
-        Dialog();
+        StartSplashTimer();
 
 
     }
-    public void Dialog() {
+    public void StartSplashTimer() {
         Thread th1 = new Thread() {
 
             public void run() {

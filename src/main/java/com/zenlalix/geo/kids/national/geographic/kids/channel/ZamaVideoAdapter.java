@@ -16,8 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter over GetVideos with a title filter. vide holds the rows currently shown, and video keeps
- * the full list that filtering always starts from.
+ * Adapter over GetVideos with a title filter. shownVideos holds the rows currently shown, and
+ * allVideos keeps the full list that filtering always starts from.
  */
 public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
 
@@ -25,8 +25,8 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
     private List<String> vid;
     private List<String> title;
     CustomFilter filter;
-    List<GetVideos> vide;
-    List<GetVideos> video;
+    List<GetVideos> shownVideos;
+    List<GetVideos> allVideos;
     private List<String> filteredData = null;
     private List<String> filteredlink = null;
     boolean search;
@@ -40,31 +40,31 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
         this.filteredData = title;
         this.filteredlink = vid;
         search = issearch;
-        this.vide = data;
-        this.video = data;
+        this.shownVideos = data;
+        this.allVideos = data;
 
 
     }
 
     public int getCount() {
-        return vide.size();
+        return shownVideos.size();
     }
 
     public Object getItem(int position) {
 
-        return vide.get(position);
+        return shownVideos.get(position);
     }
 
-    public GetVideos getItemAtPosition(int arg0) {
+    public GetVideos getItemAtPosition(int position) {
 
-        return vide.get(arg0);
+        return shownVideos.get(position);
     }
 
     public long getItemId(int position) {
 
         // GetVideos does not override equals, so identity decides. The result is position unless
         // the same object sits earlier in the list.
-        return vide.indexOf(getItem(position));
+        return shownVideos.indexOf(getItem(position));
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
 
 
     @Override
-    public View getView(int position, View convertView, ViewGroup paren) {
+    public View getView(int position, View convertView, ViewGroup parent) {
 
         LayoutInflater inflater = context.getLayoutInflater();
         ViewHolder holder;
@@ -101,9 +101,9 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
         }
 
 
-        holder.tv_title.setText(vide.get(position).getTitle().toString());
+        holder.tv_title.setText(shownVideos.get(position).getTitle().toString());
 
-        String img_url = "http://img.youtube.com/vi/" + vide.get(position).getVid() + "/mqdefault.jpg";
+        String img_url = "http://img.youtube.com/vi/" + shownVideos.get(position).getVid() + "/mqdefault.jpg";
         Picasso.with(context).load(img_url).into(holder.img_pic);
 
         return convertView;
@@ -128,19 +128,19 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
                 // substring check.
                 constraint = constraint.toString().toLowerCase();
                 ArrayList<GetVideos> filters = new ArrayList<GetVideos>();
-                for (int i = 0; i < video.size(); i++) {
-                    if (video.get(i).getTitle().toLowerCase().contains(constraint)) {
-                        // Matching items are copied rather than shared with video.
-                        GetVideos country = new GetVideos(video.get(i).getTitle(), video.get(i).getVid());
-                        filters.add(country);
+                for (int i = 0; i < allVideos.size(); i++) {
+                    if (allVideos.get(i).getTitle().toLowerCase().contains(constraint)) {
+                        // Matching items are copied rather than shared with allVideos.
+                        GetVideos data = new GetVideos(allVideos.get(i).getTitle(), allVideos.get(i).getVid());
+                        filters.add(data);
                     }
                 }
 
                 filterResults.count = filters.size();
                 filterResults.values = filters;
             } else {
-                filterResults.count = video.size();
-                filterResults.values = video;
+                filterResults.count = allVideos.size();
+                filterResults.values = allVideos;
             }
             return filterResults;
 
@@ -148,8 +148,9 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // Only vide changes, and video stays whole, so every new query filters all items.
-            vide = (List<GetVideos>) results.values;
+            // Only shownVideos changes, and allVideos stays whole, so every new query filters all
+            // items.
+            shownVideos = (List<GetVideos>) results.values;
             notifyDataSetChanged();
         }
     }

@@ -22,14 +22,14 @@ public class MyFirstScreen extends AppCompatActivity {
         adManager.createAd();
 
         make_db();
-        internet_dialog();
+        start_splash_timer();
 
     }
 
     /**
      * Waits about 290 ms (29 sleeps of 10 ms) on a background thread, then runs Videos_api.
      */
-    public void internet_dialog() {
+    public void start_splash_timer() {
         Thread th1 = new Thread() {
             public void run() {
                 try {

@@ -69,7 +69,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
 
     JSONObject jp_obj;
     JSONArray jar_array;
-    String packganame;
+    String packageName;
     private YouTube youtube;
 
     @Override
@@ -90,7 +90,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
         }
         YouTubePlayerSupportFragment youTubePlayerFragment = (YouTubePlayerSupportFragment) getSupportFragmentManager().findFragmentById(R.id.youtube_fragment);
         youTubePlayerFragment.initialize(APIChecker.YOUTUBE_API_KEY, this);
-        packganame = getPackageName();
+        packageName = getPackageName();
         Intent intent = getIntent();
         intent_video = intent.getStringExtra("vid");
         intent_title = intent.getStringExtra("title");
@@ -150,8 +150,8 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
             mplayer = player;
             SQLiteDatabase db_connection = openOrCreateDatabase("funtube", Context.MODE_PRIVATE, null);
             // The icon checks favourite status by link, while the menu toggle checks by title.
-            Cursor db_cursorc = db_connection.rawQuery("select * from favorit where link=?", new String[]{String.valueOf(intent_video)});
-            if (db_cursorc.moveToFirst()) {
+            Cursor cursor = db_connection.rawQuery("select * from favorit where link=?", new String[]{String.valueOf(intent_video)});
+            if (cursor.moveToFirst()) {
                 menuItem.setIcon(getResources().getDrawable(R.drawable.favv));
                 db_connection.close();
             } else {
@@ -159,7 +159,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
                 db_connection.close();
 
             }
-            db_cursorc.close();
+            cursor.close();
 
         }
     }
@@ -190,7 +190,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
     /**
      * Always returns null.
      */
-    public static String getTitleQuietly(String videiId) {
+    public static String getTitleQuietly(String videoId) {
 
         return null;
     }
@@ -291,7 +291,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
                         Intent intent = new Intent(
                                 Intent.ACTION_VIEW,
                                 Uri.parse("market://details?id="
-                                        + packganame));
+                                        + packageName));
                         startActivity(intent);
 
                         dialog.cancel();

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * vide holds the rows shown; video keeps the full list the filter searches.
+ * shownVideos holds the rows shown; allVideos keeps the full list the filter searches.
  */
 public class VideosAdapterCustom extends BaseAdapter implements Filterable {
 
@@ -28,8 +28,8 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
     private List<String> filteredData = null;
     private List<String> filteredlink = null;
     boolean search;
-    List<Videos> video;
-    List<Videos> vide;
+    List<Videos> allVideos;
+    List<Videos> shownVideos;
 
     public VideosAdapterCustom(Activity context, List<String> vid,
                                List<String> title, List<Videos> videos, boolean search) {
@@ -40,9 +40,10 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
         this.filteredData = title;
         this.filteredlink = vid;
         this.search = search;
-        // Both start as the same list; filtering swaps only vide, so video stays complete.
-        this.vide = videos;
-        this.video = videos;
+        // Both start as the same list; filtering swaps only shownVideos, so allVideos stays
+        // complete.
+        this.shownVideos = videos;
+        this.allVideos = videos;
     }
 
     private class ViewHolder {
@@ -52,16 +53,16 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
 
     @Override
     public int getCount() {
-        return vide.size();
+        return shownVideos.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return vide.get(position);
+        return shownVideos.get(position);
     }
 
     public Videos getItemAtPosition(int position) {
-        return vide.get(position);
+        return shownVideos.get(position);
     }
 
 
@@ -69,7 +70,7 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
     public long getItemId(int position) {
         // Videos does not override equals, so indexOf finds this same instance and usually returns
         // position.
-        return vide.indexOf(getItem(position));
+        return shownVideos.indexOf(getItem(position));
     }
 
     @Override
@@ -95,13 +96,13 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
 
                 ArrayList<Videos> filtered=new ArrayList<Videos>();
 
-                for(int i=0;i<video.size();i++)
+                for(int i=0;i<allVideos.size();i++)
                 {
 
-                    if(video.get(i).getTitle().toLowerCase().contains(constraint))
+                    if(allVideos.get(i).getTitle().toLowerCase().contains(constraint))
                     {
                         // Matches are copied into new Videos objects.
-                        filtered.add(new Videos(video.get(i).getTitle(),video.get(i).getVid()));
+                        filtered.add(new Videos(allVideos.get(i).getTitle(),allVideos.get(i).getVid()));
                     }
                 }
 
@@ -111,8 +112,8 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
             else
             {
                 // A null or empty query restores the full list.
-                results.count=video.size();
-                results.values=video;
+                results.count=allVideos.size();
+                results.values=allVideos;
             }
 
             return results;
@@ -123,8 +124,8 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
         protected void publishResults(CharSequence constraint,FilterResults results) {
 
             // performFiltering runs on a worker thread and publishResults on the UI thread, so
-            // vide is swapped only here.
-            vide=(List<Videos>) results.values;
+            // shownVideos is swapped only here.
+            shownVideos=(List<Videos>) results.values;
 
             notifyDataSetChanged();
 
@@ -148,9 +149,9 @@ public class VideosAdapterCustom extends BaseAdapter implements Filterable {
             convertView.setTag(holder);
         } else
             holder = (ViewHolder) convertView.getTag();
-        holder.tv_title.setText(vide.get(position).getTitle().toString());
+        holder.tv_title.setText(shownVideos.get(position).getTitle().toString());
         // Picasso loads the video thumbnail into the image view
-        String img_url = "http://img.youtube.com/vi/" + vide.get(position).getVid() + "/mqdefault.jpg";
+        String img_url = "http://img.youtube.com/vi/" + shownVideos.get(position).getVid() + "/mqdefault.jpg";
         Picasso.with(context).load(img_url).into(holder.img_pic);
         return convertView;
     }
