@@ -15,7 +15,7 @@ public class DataStorage {
 
     public DataStorage(Context c) {
         context = c;
-        pref = context.getSharedPreferences("SETTINGS", 0);
+        pref = context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
     }
 
     public static int getFileIndex() {
@@ -35,9 +35,9 @@ public class DataStorage {
     /**
      * A null Boolean throws when unboxed for putBoolean.
      */
-    public static void Rated(Boolean israte) {
+    public static void Rated(Boolean israted) {
         edit = pref.edit();
-        edit.putBoolean("Rate", israte);
+        edit.putBoolean("Rate", israted);
         edit.commit();
     }
 
@@ -46,9 +46,9 @@ public class DataStorage {
         return pref.getBoolean("Rate", false);
     }
 
-    public static void wantRate(boolean israte) {
+    public static void wantRate(boolean iswantorate) {
         edit = pref.edit();
-        edit.putBoolean("iswant", israte);
+        edit.putBoolean("iswant", iswantorate);
         edit.commit();
     }
 
@@ -58,15 +58,15 @@ public class DataStorage {
     }
 
     // Shares the "iswant" key with wantRate/iswantRateus.
-    public static void ShowingAds(boolean israte) {
+    public static void ShowingAds(boolean show) {
         edit = pref.edit();
-        edit.putBoolean("iswant", israte);
+        edit.putBoolean("iswant", show);
         edit.commit();
     }
 
-    public static void download(boolean israte) {
+    public static void download(boolean download) {
         edit = pref.edit();
-        edit.putBoolean("download", israte);
+        edit.putBoolean("download", download);
         edit.commit();
     }
 

@@ -64,9 +64,9 @@ public class DataStorage {
 		  * Writes the same "iswant" key as wantRate. This setter and wantRate overwrite each
 		  * other, and IsShowingAds reads the same value as iswantRateus.
 		  */
-		 public static void ShowingAds(boolean iswantorate) {
+		 public static void ShowingAds(boolean show) {
             edit = pref.edit();
-            edit.putBoolean("iswant", iswantorate);
+            edit.putBoolean("iswant", show);
             edit.commit();
         }
            public static void download(boolean download) {

@@ -16,7 +16,7 @@ public class DataStorage {
 
     public DataStorage(Context con) {
         context = con;
-        pref = context.getSharedPreferences("SETTINGS", 0);
+        pref = context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
 
     }
 
@@ -33,9 +33,9 @@ public class DataStorage {
         edit.commit();
     }
 
-    public static void Rated(Boolean i) {
+    public static void Rated(Boolean israted) {
         edit = pref.edit();
-        edit.putBoolean("Rate", i);
+        edit.putBoolean("Rate", israted);
         edit.commit();
     }
 
@@ -43,9 +43,9 @@ public class DataStorage {
         return pref.getBoolean("Rate", false);
     }
 
-    public static void wantRate(boolean i) {
+    public static void wantRate(boolean iswantorate) {
         edit = pref.edit();
-        edit.putBoolean("iswant", i);
+        edit.putBoolean("iswant", iswantorate);
         edit.commit();
     }
 
@@ -59,9 +59,9 @@ public class DataStorage {
         edit.commit();
     }
 
-    public static void download(boolean show) {
+    public static void download(boolean download) {
         edit = pref.edit();
-        edit.putBoolean("download", show);
+        edit.putBoolean("download", download);
         edit.commit();
     }
 

@@ -19,7 +19,7 @@ public class PlayerPref {
      */
     public PlayerPref(Context context) {
         this.context = context;
-        pref = context.getSharedPreferences("SETTINGS", 0);
+        pref = context.getSharedPreferences("SETTINGS", Context.MODE_PRIVATE);
     }
 
     public static int getFileIndex() {
@@ -57,9 +57,9 @@ public class PlayerPref {
     /**
      * Shares the "iswant" key with wantRate and iswantRateus, so all four read or write one flag.
      */
-    public static void ShowingAds(boolean iswantorate) {
+    public static void ShowingAds(boolean show) {
         edit = pref.edit();
-        edit.putBoolean("iswant", iswantorate);
+        edit.putBoolean("iswant", show);
         edit.commit();
     }
 
