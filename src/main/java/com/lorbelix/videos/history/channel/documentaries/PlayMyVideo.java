@@ -75,11 +75,11 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
         setContentView(R.layout.playing_video);
 
         prefClass=new PlayerPref(this);
-        tit =(TextView)findViewById(R.id.tit);
+        tit = findViewById(R.id.tit);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        toolbar=(Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -109,7 +109,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
 
     void Initialize() {
 
-        AdView adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        AdView adViewBanner = findViewById(R.id.adViewBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewBanner.loadAd(adRequest);
 
@@ -123,12 +123,12 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
     }
 
     void PrepareAd() {
-        adbbtn = (Button) findViewById(R.id.add);
+        adbbtn = findViewById(R.id.add);
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         adbbtn.startAnimation(myAnim);
     }
     void showad(){
-        AdView adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        AdView adViewBanner = findViewById(R.id.adViewBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewBanner.loadAd(adRequest);
     }
@@ -188,7 +188,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
         if (errorReason.isUserRecoverableError()) {
             errorReason.getErrorDialog(this, RECOVERY_REQUEST).show();
         } else {
-            Toast.makeText(this, "error " + "", Toast.LENGTH_LONG).show();
+            Toast.makeText(this, "error ", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -221,10 +221,8 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
                 String apiurl = "https://www.googleapis.com/youtube/v3/videos?id=" + intent_video + "&key=" + APIChecker.YOUTUBE_API_KEY + "&fields=items(snippet(description))&part=snippet";
 
                 OkHttpClient client = new OkHttpClient();
-                URL[] urls = new URL[]{new URL(apiurl)};
-
                 Request request = new Request.Builder()
-                        .url(urls[0])
+                        .url(new URL(apiurl))
                         .build();
 
                 Response responses = null;
@@ -234,8 +232,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
                     e.printStackTrace();
                 }
 
-                String jsonData = null;
-                jsonData = responses.body().string();
+                String jsonData = responses.body().string();
 
 
                 jp_obj = new JSONObject(jsonData);

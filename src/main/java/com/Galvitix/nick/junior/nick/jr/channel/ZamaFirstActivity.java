@@ -34,9 +34,9 @@ public class ZamaFirstActivity extends AppCompatActivity {
         Thread th1=new Thread(){
             public void run(){
                 try
-                {   int i=1;
+                {
                     // 29 sleeps of 10 ms, about 290 ms, before the task starts.
-                    for(i=1;i<30;i++)
+                    for(int i=1;i<30;i++)
                     {
                         sleep(10);
                     }
@@ -85,10 +85,10 @@ public class ZamaFirstActivity extends AppCompatActivity {
             Thread th1=new Thread(){
                 public void run(){
                     try
-                    {   int i=30;
+                    {
                         // 70 sleeps of 10 ms, about 700 ms, which makes roughly 1 s in total with
                         // Dialog's wait.
-                        for( i=30;i<100;i++)
+                        for(int i=30;i<100;i++)
                         {
                             sleep(10);
                         }

@@ -86,8 +86,8 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
         {
             convertView = inflater.inflate(R.layout.customlist, null);
             holder = new ViewHolder();
-            holder.tv_title = (TextView) convertView.findViewById(R.id.title);
-            holder.img_pic  = (ImageView) convertView.findViewById(R.id.pic);
+            holder.tv_title = convertView.findViewById(R.id.title);
+            holder.img_pic = convertView.findViewById(R.id.pic);
             convertView.setTag(holder);
         }
         else
@@ -97,7 +97,7 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
 
 
 
-        holder.tv_title.setText(shownVideos.get(position).getTitle().toString());
+        holder.tv_title.setText(shownVideos.get(position).getTitle());
         String img_url ="http://img.youtube.com/vi/"+shownVideos.get(position).getVid()+"/mqdefault.jpg";
         // Picasso cancels any earlier load into the same recycled ImageView, so old thumbnails do
         // not land on reused rows.

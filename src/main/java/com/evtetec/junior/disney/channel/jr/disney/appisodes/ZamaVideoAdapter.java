@@ -134,14 +134,14 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
         if (view == null) {
             view = inflater.inflate(R.layout.customlist, null);
             holder = new ViewHolder();
-            holder.tv_title = (TextView) view.findViewById(R.id.title);
-            holder.img_pic = (ImageView) view.findViewById(R.id.pic);
+            holder.tv_title = view.findViewById(R.id.title);
+            holder.img_pic = view.findViewById(R.id.pic);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
         }
 
-        holder.tv_title.setText(shownVideos.get(i).getTitle().toString());
+        holder.tv_title.setText(shownVideos.get(i).getTitle());
 
         String img_url = "http://img.youtube.com/vi/" + shownVideos.get(i).getVid() + "/mqdefault.jpg";
         // Picasso loads asynchronously and replaces any earlier request on the same recycled

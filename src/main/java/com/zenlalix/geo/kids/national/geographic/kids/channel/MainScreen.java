@@ -36,7 +36,7 @@ public class MainScreen extends AppCompatActivity {
         }
         adapter = new ZamaVideoAdapter(this, vid, title, videos, false);
 
-        ListView list = (ListView) findViewById(R.id.list);
+        ListView list = findViewById(R.id.list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -46,7 +46,7 @@ public class MainScreen extends AppCompatActivity {
             }
         });
 
-        EditText search = (EditText) findViewById(R.id.search);
+        EditText search = findViewById(R.id.search);
         search.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }

@@ -89,8 +89,8 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = inflater.inflate(R.layout.customlist, null);
-            holder.tv_title = (TextView) convertView.findViewById(R.id.title);
-            holder.img_pic = (ImageView) convertView.findViewById(R.id.pic);
+            holder.tv_title = convertView.findViewById(R.id.title);
+            holder.img_pic = convertView.findViewById(R.id.pic);
 
             convertView.setTag(holder);
         }
@@ -101,7 +101,7 @@ public class ZamaVideoAdapter extends BaseAdapter implements Filterable {
         }
 
 
-        holder.tv_title.setText(shownVideos.get(position).getTitle().toString());
+        holder.tv_title.setText(shownVideos.get(position).getTitle());
 
         String img_url = "http://img.youtube.com/vi/" + shownVideos.get(position).getVid() + "/mqdefault.jpg";
         Picasso.with(context).load(img_url).into(holder.img_pic);

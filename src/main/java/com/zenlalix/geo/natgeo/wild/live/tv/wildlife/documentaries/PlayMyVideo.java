@@ -79,10 +79,10 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
         // The constructor fills the static preferences that every static PlayerPref call below
         // reads, so it must run first.
         prefClass=new PlayerPref(PlayMyVideo.this);
-        tit = (TextView) findViewById(R.id.tit);
+        tit = findViewById(R.id.tit);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -104,7 +104,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
     }
 
     void Initialize() {
-        AdView adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        AdView adViewBanner = findViewById(R.id.adViewBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewBanner.loadAd(adRequest);
     }
@@ -118,13 +118,13 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
     }
 
     void PrepareAd() {
-        adbbtn = (Button) findViewById(R.id.add);
+        adbbtn = findViewById(R.id.add);
         Animation myAnim = AnimationUtils.loadAnimation(this, R.anim.bounce);
         adbbtn.startAnimation(myAnim);
     }
 
     void showad() {
-        AdView adViewBanner = (AdView) findViewById(R.id.adViewBanner);
+        AdView adViewBanner = findViewById(R.id.adViewBanner);
         AdRequest adRequest = new AdRequest.Builder().build();
         adViewBanner.loadAd(adRequest);
     }
@@ -330,8 +330,7 @@ public class PlayMyVideo extends AppCompatActivity implements YouTubePlayer.OnIn
             try {
                 OkHttpClient client = new OkHttpClient();
                 // The fields filter trims the response to items[].snippet.description.
-                URL[] urls = {new URL("https://www.googleapis.com/youtube/v3/videos?id=" + intent_video + "&key=" + APIChecker.YOUTUBE_API_KEY + "&fields=items(snippet(description))&part=snippet")};
-                Request request = new Request.Builder().url(urls[0]).build();
+                Request request = new Request.Builder().url(new URL("https://www.googleapis.com/youtube/v3/videos?id=" + intent_video + "&key=" + APIChecker.YOUTUBE_API_KEY + "&fields=items(snippet(description))&part=snippet")).build();
                 Response responses = null;
                 try {
                     responses = client.newCall(request).execute();
