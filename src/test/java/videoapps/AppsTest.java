@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 1-4 of all six apps: start, browse, search and open a video. */
+/** All six apps: start, browse, search and open a video. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class AppsTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 5-10: the player screen of both My apps, opened from MainActivity's row tap. */
+/** The player screen of both My apps, opened from MainActivity's row tap. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PlayerTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 11: the SETTINGS rules of DataStorage (Zama apps) and PlayerPref (My apps). */
+/** The SETTINGS rules of DataStorage (Zama apps) and PlayerPref (My apps). */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PreferencesTest {
 
